@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import c5.EncodingException;
+import com.google.zxing.WriterException;
 
 import com.google.android.gms.internal.consent_sdk.b2_2;
 import com.google.android.gms.internal.consent_sdk.b7;
@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // share completes.
                             activity.addCurrentToHistory();
                             activity.startActivity(Intent.createChooser(intent, "Share QR code"));
-                        } catch (IOException | EncodingException e) {
+                        } catch (IOException | WriterException e) {
                             activity.showSnackbar("Unable to share");
                         }
                     }
@@ -191,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             activity.addCurrentToHistory();
                             activity.showSnackbar("QR saved to Pictures");
                             activity.onQrStored();
-                        } catch (IOException | EncodingException e) {
+                        } catch (IOException | WriterException e) {
                             activity.showSnackbar("Unable to save");
                         }
                     }

@@ -25,7 +25,7 @@ public final class ActivityTask implements Runnable {
             case 0:
                 MainActivity activity = (MainActivity) target;
                 // A later request has replaced this one, so this render is skipped.
-                if (value == activity.generation) {
+                if (value == activity.renderGeneration) {
                     activity.renderQr();
                 }
                 break;

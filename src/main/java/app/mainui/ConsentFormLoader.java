@@ -29,7 +29,7 @@ public final class ConsentFormLoader implements ConsentUpdateSuccessListener, Co
     @Override
     public void onConsentUpdateFailed() {
         MainActivity activity = this.activity;
-        activity.updateBadge();
+        activity.updateRequestConsentButton();
         if (activity.consentInfo.a()) {
             activity.loadAds();
         }
@@ -38,7 +38,7 @@ public final class ConsentFormLoader implements ConsentUpdateSuccessListener, Co
     @Override
     public void onConsentUpdated() {
         MainActivity activity = this.activity;
-        activity.updateBadge();
+        activity.updateRequestConsentButton();
         ConsentFormCallback callback = new ConsentFormCallback(activity, 0);
         com.google.android.gms.internal.consent_sdk.d info = com.google.android.gms.internal.consent_sdk.d.c(activity);
 

@@ -68,9 +68,9 @@ public final class EdgeInsetsHandler implements InsetsApplyListener, FutureResol
         InsetValues bars = insets.impl.getInsets(519);
         // Padding is set to absolute values on each pass, so repeated insets never add up.
         // Example: with bars.top = 63, the top padding is dp(18) + 63.
-        content.setPadding(activity.dp(20), activity.dp(18) + bars.top, activity.dp(20), activity.dp(18));
+        content.setPadding(activity.dpToPx(20), activity.dpToPx(18) + bars.top, activity.dpToPx(20), activity.dpToPx(18));
         scroll.setPadding(0, 0, 0, bars.bottom);
-        activity.adContainer.setPadding(activity.dp(8), activity.dp(4), activity.dp(8), activity.dp(4) + bars.bottom);
+        activity.adContainer.setPadding(activity.dpToPx(8), activity.dpToPx(4), activity.dpToPx(8), activity.dpToPx(4) + bars.bottom);
         return insets;
     }
 

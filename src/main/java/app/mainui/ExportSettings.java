@@ -1,6 +1,6 @@
 package app.mainui;
 
-import qrcode.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 /**
  * Colour, module shape and error-correction level passed with a bitmap to showPreview; the export

@@ -162,7 +162,7 @@ public final class MainTaskRunnable implements Runnable {
             default:
                 {
                     MainActivity activity = this.activity;
-                    String payload = AppUtils.buildPayload(activity.contentType, activity.collectFields());
+                    String payload = AppUtils.buildPayload(activity.template, activity.collectFieldValues());
                     activity.showPayload(payload);
                     // A blank payload still bumps renderGeneration, so a render already in flight
                     // no longer carries the current generation.
@@ -170,13 +170,13 @@ public final class MainTaskRunnable implements Runnable {
                         activity.renderGeneration++;
                         activity.clearPreview();
                     } else {
-                        ExportSettings settings = new ExportSettings(activity.dotStyle, activity.dotColor, activity.backgroundColor, activity.errorCorrection);
+                        ExportSettings settings = new ExportSettings(activity.foregroundColor, activity.backgroundColor, activity.roundedModules, activity.errorCorrection);
                         String cacheKey = MainActivity.buildCacheKey(payload, settings);
                         // Same payload and settings with a cached bitmap skips rendering.
                         if (cacheKey.equals(activity.lastCacheKey)) {
                             Bitmap cachedBitmap = activity.lastBitmap;
                             if (cachedBitmap != null) {
-                                activity.showQr(cachedBitmap, payload, cacheKey, settings, false);
+                                activity.showPreview(cachedBitmap, payload, cacheKey, settings, false);
                                 return;
                             }
                         }

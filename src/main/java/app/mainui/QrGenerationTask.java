@@ -3,7 +3,7 @@ package app.mainui;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import c5.EncodingException;
+import com.google.zxing.WriterException;
 
 import com.pxlradial.radialqr.MainActivity;
 
@@ -33,7 +33,7 @@ public final class QrGenerationTask implements Runnable {
 
   /**
    * Runs on the activity's executor. Success and failure are both posted to the activity's handler
-   * with the request's generation. Only EncodingException becomes the failure task.
+   * with the request's generation. Only WriterException becomes the failure task.
    */
   @Override
   public final void run() {
@@ -46,7 +46,7 @@ public final class QrGenerationTask implements Runnable {
     try {
       Bitmap bitmap = MainActivity.renderQrBitmap(payload, px, settings);
       handler.post(new SaveBitmapTask(this.activity, gen, bitmap, payload, key, settings));
-    } catch (EncodingException error) {
+    } catch (WriterException error) {
       handler.post(new ActivityTask(this.activity, gen, 0));
     }
   }

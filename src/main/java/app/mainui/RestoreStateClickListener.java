@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pxlradial.radialqr.MainActivity;
 
-import qrcode.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.LinkedHashMap;
 

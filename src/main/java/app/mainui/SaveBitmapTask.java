@@ -32,7 +32,7 @@ public final class SaveBitmapTask implements Runnable {
 
         // The generation is read when the task runs, not when it was posted, so a render started
         // in between always wins.
-        if (generation != activity.generation) {
+        if (generation != activity.renderGeneration) {
             // A recycled bitmap can no longer be drawn, so the method returns before showPreview.
             bitmap.recycle();
             return;

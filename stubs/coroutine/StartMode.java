@@ -1,0 +1,6 @@
+// Stand-in for the coroutines library.
+package coroutine;
+
+public enum StartMode {
+    DEFAULT
+}

@@ -1,0 +1,6 @@
+// Stand-in for the services base: the failed callback.
+package k3;
+
+public interface h_2 {
+    void onConnectionFailed();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the shape library: a corner's kind.
+package r3;
+
+public class CornerTreatment {
+}
