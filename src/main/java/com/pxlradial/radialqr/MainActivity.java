@@ -284,7 +284,7 @@ public class MainActivity extends Activity {
 
     public void clearPreview() {
         currentQr = null;
-        previewImage.setImageBitmap(null);
+        previewImage.setImageDrawable(null);
         statusText.setText("Enter content to make a QR code");
         setActionsEnabled(false);
     }
@@ -304,19 +304,24 @@ public class MainActivity extends Activity {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         ByteMatrix matrix = Encoder.encode(payload, settings.errorCorrection, hints).getMatrix();
-        float cell = (float) sizePx / (matrix.getWidth() + 2 * QUIET_ZONE);
+        int width = matrix.getWidth();
+        // Whole-pixel modules keep neighbouring squares free of light seams; the rest is quiet zone.
+        int cell = sizePx / (width + 2 * QUIET_ZONE);
+        int margin = (sizePx - cell * width) / 2;
         Bitmap bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(settings.backgroundColor);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(settings.foregroundColor);
-        for (int y = 0; y < matrix.getHeight(); y++) {
-            for (int x = 0; x < matrix.getWidth(); x++) {
+        for (int y = 0; y < width; y++) {
+            for (int x = 0; x < width; x++) {
                 if (matrix.get(x, y) == 1) {
-                    float left = (x + QUIET_ZONE) * cell;
-                    float top = (y + QUIET_ZONE) * cell;
-                    if (settings.roundedModules) {
-                        canvas.drawCircle(left + cell / 2, top + cell / 2, cell / 2, paint);
+                    int left = margin + x * cell;
+                    int top = margin + y * cell;
+                    // The three finder patterns stay square so that readers can find the code.
+                    boolean finder = (x < 7 || x >= width - 7) && y < 7 || x < 7 && y >= width - 7;
+                    if (settings.roundedModules && !finder) {
+                        canvas.drawCircle(left + cell / 2f, top + cell / 2f, cell / 2f, paint);
                     } else {
                         canvas.drawRect(left, top, left + cell, top + cell, paint);
                     }
