@@ -368,6 +368,10 @@ public class MainActivity extends Activity {
             if (stream == null || !bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
                 throw new IOException("Cannot write " + uri);
             }
+        } catch (IOException e) {
+            // No empty image is left in Pictures.
+            getContentResolver().delete(uri, null, null);
+            throw e;
         }
     }
 
