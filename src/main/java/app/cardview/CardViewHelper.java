@@ -54,8 +54,8 @@ public final class CardViewHelper {
 
   public boolean backgroundSet = false;
 
-  public final int shortDurationMs;
-  public final int mediumDurationMs;
+  public final int checkDurationMs;
+  public final int uncheckDurationMs;
   public final TimeInterpolator motionInterpolator;
 
   public int insetOffset;
@@ -119,9 +119,9 @@ public final class CardViewHelper {
             AnimationInterpolators.LINEAR);
     // 300 ms is the default passed when a duration attribute does not resolve. Checking uses the
     // short2 value and unchecking uses the short1 value.
-    shortDurationMs =
+    checkDurationMs =
         AppUtils.resolveDuration(card.getContext(), R.attr.motionDurationShort2, 300);
-    mediumDurationMs =
+    uncheckDurationMs =
         AppUtils.resolveDuration(card.getContext(), R.attr.motionDurationShort1, 300);
     attributes.recycle();
   }
@@ -256,29 +256,29 @@ public final class CardViewHelper {
 
     // With END gravity and width 200, insetOffset 16, insetOffsetEnd 24, horizontal 8, this gives
     // left 152 and right 16. BOTTOM gravity works the same way vertically.
-    int portraitLeft =
+    int left =
         (gravity & Gravity.END) == Gravity.END
             ? (width - insetOffset - insetOffsetEnd - horizontal)
             : insetOffset;
-    int portraitBottom = (gravity & Gravity.BOTTOM) == Gravity.BOTTOM
+    int bottom = (gravity & Gravity.BOTTOM) == Gravity.BOTTOM
         ? insetOffset : (height - insetOffset - insetOffsetEnd - vertical);
-    int portraitRight =
+    int right =
         (gravity & Gravity.END) == Gravity.END
             ? insetOffset : (width - insetOffset - insetOffsetEnd - horizontal);
-    int portraitTop = (gravity & Gravity.BOTTOM) == Gravity.BOTTOM
+    int top = (gravity & Gravity.BOTTOM) == Gravity.BOTTOM
         ? (height - insetOffset - insetOffsetEnd - vertical) : insetOffset;
 
     // setLayerInset takes absolute left and right values, so start and end swap for RTL.
     int end, start;
     if (cardView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
       // Layout gravity is flipped.
-      start = portraitRight;
-      end = portraitLeft;
+      start = right;
+      end = left;
     } else {
-      start = portraitLeft;
-      end = portraitRight;
+      start = left;
+      end = right;
     }
-    checkedLayer.setLayerInset(2, start, portraitTop, end, portraitBottom);
+    checkedLayer.setLayerInset(2, start, top, end, bottom);
   }
 
   /**
@@ -302,7 +302,7 @@ public final class CardViewHelper {
         // 225 ms.
         checkAnimator.setDuration(
             (long)
-                (remaining * (checked ? shortDurationMs : mediumDurationMs)));
+                (remaining * (checked ? checkDurationMs : uncheckDurationMs)));
         checkAnimator.start();
       } else {
         icon.setAlpha(checked ? 255 : 0);

@@ -30,8 +30,8 @@ public final class ActivityTask implements Runnable {
                 }
                 break;
             default:
-                PendingCallback consentInformation = (PendingCallback) target;
-                consentInformation.dispatch(value);
+                PendingCallback callback = (PendingCallback) target;
+                callback.dispatch(value);
                 break;
         }
     }

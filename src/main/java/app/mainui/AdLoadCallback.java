@@ -31,11 +31,11 @@ public final class AdLoadCallback extends RewardedLoadCallback {
     }
 
     @Override
-    public void onLoaded(Object val) {
+    public void onLoaded(Object ad) {
         MainActivity activity = this.activity;
         activity.adRequested = false;
 
-        oq rewardedAd = (oq) val;
+        oq rewardedAd = (oq) ad;
         activity.rewardedAd = rewardedAd;
 
         com.google.ads.mediation.d callback = new com.google.ads.mediation.d(activity);

@@ -16,7 +16,7 @@ import consent.ConsentUpdateSuccessListener;
 import ui.LoaderProvider;
 
 /**
- * Handles a consent-info update. On failure it refreshes the badge and may load ads. On success it
+ * Handles a consent-component update. On failure it refreshes the badge and may load ads. On success it
  * also gets a consent form and loads it, reporting to a ConsentFormCallback.
  */
 public final class ConsentFormLoader implements ConsentUpdateSuccessListener, ConsentUpdateFailureListener {
@@ -40,32 +40,32 @@ public final class ConsentFormLoader implements ConsentUpdateSuccessListener, Co
         MainActivity activity = this.activity;
         activity.updateRequestConsentButton();
         ConsentFormCallback callback = new ConsentFormCallback(activity, 0);
-        com.google.android.gms.internal.consent_sdk.d info = com.google.android.gms.internal.consent_sdk.d.c(activity);
+        com.google.android.gms.internal.consent_sdk.d component = com.google.android.gms.internal.consent_sdk.d.c(activity);
 
         // On this branch the callback hears of a dismissal with a null argument, and no form is
         // loaded.
-        if (((y2_2) ((b7) info.h).c()).a()) {
+        if (((y2_2) ((b7) component.h).c()).a()) {
             callback.onConsentFormDismissed(null);
         } else {
-            ((Queue) ((a0_2) ((b7) info.g).c()).i.get()).add(System.currentTimeMillis());
-            com.google.android.gms.internal.consent_sdk.p_2 formFactory = (com.google.android.gms.internal.consent_sdk.p_2) ((b7) info.e).c();
+            ((Queue) ((a0_2) ((b7) component.g).c()).i.get()).add(System.currentTimeMillis());
+            com.google.android.gms.internal.consent_sdk.p_2 formManager = (com.google.android.gms.internal.consent_sdk.p_2) ((b7) component.e).c();
             f0_2.a();
             com.google.android.gms.internal.consent_sdk.o_2 onFormLoaded = new com.google.android.gms.internal.consent_sdk.o_2(activity, callback);
             y5_2 onFormFailed = new y5_2(2, callback);
-            formFactory.getClass();
+            formManager.getClass();
             f0_2.a();
-            com.google.android.gms.internal.consent_sdk.q_2 orig = (com.google.android.gms.internal.consent_sdk.q_2) formFactory.c.get();
+            com.google.android.gms.internal.consent_sdk.q_2 formSource = (com.google.android.gms.internal.consent_sdk.q_2) formManager.c.get();
             // With no form source, failure goes to onFormFailed with the message below, and
             // nothing is loaded.
-            if (orig == null) {
+            if (formSource == null) {
                 onFormFailed.b(new m1_2("No available form can be built.", 3).a());
             } else {
-                com.google.android.gms.internal.consent_sdk.c_2 formComponent = (com.google.android.gms.internal.consent_sdk.c_2) formFactory.a.c();
+                com.google.android.gms.internal.consent_sdk.c_2 formComponent = (com.google.android.gms.internal.consent_sdk.c_2) formManager.a.c();
                 formComponent.getClass();
                 com.google.android.gms.internal.consent_sdk.d graph = formComponent.h;
                 y5_2 baseProvider = (y5_2) graph.b;
                 b7 scopedProvider = b7.a(new y5_2(4, baseProvider));
-                y5_2 formProvider = new y5_2(8, orig);
+                y5_2 formProvider = new y5_2(8, formSource);
                 y5_2 delegateProvider = new y5_2(7);
                 y5_2 loaderBase = (y5_2) graph.b;
                 b7 handlerProvider = (b7) graph.f;

@@ -79,34 +79,34 @@ public final class EdgeInsetsHandler implements InsetsApplyListener, FutureResol
         // Any kind other than 1 takes the executor path.
         switch (kind) {
             default:
-                Executor main = (Executor) owner;
-                String future = (String) target;
-                NullaryFunction exception = (NullaryFunction) extra;
+                Executor executor = (Executor) owner;
+                String result = (String) target;
+                NullaryFunction function = (NullaryFunction) extra;
                 AtomicBoolean cancelled = new AtomicBoolean(false);
                 // The flag is shared with the runnable. Cancelling the caller's future sets it
                 // through this listener, which runs directly on the completing thread.
-                CancelFlagRunnable listener = new CancelFlagRunnable(cancelled, 0);
-                ResultFuture cancels = cont.future;
+                CancelFlagRunnable cancelListener = new CancelFlagRunnable(cancelled, 0);
+                ResultFuture callerFuture = cont.future;
                 // cont.future may be null; then no cancellation listener is attached.
-                if (cancels != null) {
-                    cancels.addListener(listener, DirectExecutor.INSTANCE);
+                if (callerFuture != null) {
+                    callerFuture.addListener(cancelListener, DirectExecutor.INSTANCE);
                 }
-                main.execute(new CompleterRunnable(cancelled, cont, exception, 0));
+                executor.execute(new CompleterRunnable(cancelled, cont, function, 0));
                 // The given string is returned as the attach result.
-                return future;
+                return result;
             case 1:
-                TaskContext appContext = (TaskContext) owner;
-                StartMode scope = (StartMode) target;
-                SuspendBlock onTimeout = (SuspendBlock) extra;
+                TaskContext context = (TaskContext) owner;
+                StartMode startMode = (StartMode) target;
+                SuspendBlock block = (SuspendBlock) extra;
                 // The task stored in the context under TaskKeys.KEY is wrapped in a callback on
                 // the future, when one exists.
-                CancellableTask finishedTask = (CancellableTask) appContext.get(TaskKeys.KEY);
-                androidx.activity.d epChangeCallback = new androidx.activity.d(9, finishedTask);
-                ResultFuture complete = cont.future;
-                if (complete != null) {
-                    complete.addListener(epChangeCallback, DirectExecutor.INSTANCE);
+                CancellableTask task = (CancellableTask) context.get(TaskKeys.KEY);
+                androidx.activity.d cancelTask = new androidx.activity.d(9, task);
+                ResultFuture future = cont.future;
+                if (future != null) {
+                    future.addListener(cancelTask, DirectExecutor.INSTANCE);
                 }
-                return CoroutineBuilders.asyncDefault(CoroutineBuilders.scopeOf(appContext), null, scope, new CompleterBlock((BinaryFunction) onTimeout, cont, null), 1);
+                return CoroutineBuilders.asyncDefault(CoroutineBuilders.scopeOf(context), null, startMode, new CompleterBlock((BinaryFunction) block, cont, null), 1);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class InputTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         switch (kind) {
             case 0:
-                field();
+                fieldBeforeChange();
                 break;
             default:
                 delegateBeforeChange();
@@ -45,29 +45,29 @@ public final class InputTextWatcher implements TextWatcher {
         ((IconLayout) owner).iconDelegate().onBeforeTextChanged();
     }
 
-    private void field() {
+    private void fieldBeforeChange() {
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         switch (kind) {
             case 0:
-                idleChangeFirst(charSequence, i, i1, i2);
+                fieldTextChanged(charSequence, i, i1, i2);
                 break;
             default:
-                idleChangeThird(charSequence, i, i1, i2);
+                delegateTextChanged(charSequence, i, i1, i2);
                 break;
         }
     }
 
-    private void idleChangeFirst(CharSequence charSequence, int i, int i1, int i2) {
+    private void fieldTextChanged(CharSequence charSequence, int i, int i1, int i2) {
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
         switch (kind) {
             case 0:
-                liveEdit();
+                fieldAfterChange();
                 break;
             default:
                 delegateAfterChange();
@@ -75,14 +75,14 @@ public final class InputTextWatcher implements TextWatcher {
         }
     }
 
-    private void idleChangeThird(CharSequence charSequence, int i, int i1, int i2) {
+    private void delegateTextChanged(CharSequence charSequence, int i, int i1, int i2) {
     }
 
     protected void delegateAfterChange() {
         ((IconLayout) owner).iconDelegate().onAfterTextChanged();
     }
 
-    protected void liveEdit() {
+    protected void fieldAfterChange() {
         MainActivity activity = (MainActivity) owner;
         // While fields are filled from code, every setText would schedule its own refresh;
         // populatingFields stops those calls.

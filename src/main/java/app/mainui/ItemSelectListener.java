@@ -45,14 +45,14 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
         QrTemplate selected = QrTemplate.values()[position];
         MainActivity activity = (MainActivity) owner;
         Map templateStates = activity.templateStates;
-        Map generationHist = activity.history;
+        Map history = activity.history;
 
         // Reselecting the current template does nothing, except when history is empty; then the
         // fields are still built.
-        if (selected != activity.template || generationHist.isEmpty()) {
+        if (selected != activity.template || history.isEmpty()) {
             // The outgoing template's field values are kept only when history is not empty, so
             // switching back to it restores them.
-            if (!generationHist.isEmpty()) {
+            if (!history.isEmpty()) {
                 templateStates.put(activity.template, activity.collectFieldValues());
             }
 
@@ -82,26 +82,23 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
         }
     }
 
-    private void idleSelectionFirst(AdapterView<?> parent) {
-    }
-
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
         switch (kind) {
             case 0:
-                idleSelectionSecond(parent);
+                templateNothingSelected(parent);
                 break;
             case 1:
-                idleSelectionThird(parent);
+                errorCorrectionNothingSelected(parent);
                 break;
             default:
                 break;
         }
     }
 
-    private void idleSelectionSecond(AdapterView<?> parent) {
+    private void templateNothingSelected(AdapterView<?> parent) {
     }
 
-    private void idleSelectionThird(AdapterView<?> parent) {
+    private void errorCorrectionNothingSelected(AdapterView<?> parent) {
     }
 }

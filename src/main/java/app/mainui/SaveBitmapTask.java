@@ -12,18 +12,18 @@ public final class SaveBitmapTask implements Runnable {
 
     public final Bitmap bitmap;
 
-    public final String fileName;
+    public final String payload;
 
-    public final String mimeType;
+    public final String cacheKey;
 
     public final ExportSettings settings;
 
-    public SaveBitmapTask(MainActivity activity, int generation, Bitmap bitmap, String fileName, String mimeType, ExportSettings settings) {
+    public SaveBitmapTask(MainActivity activity, int generation, Bitmap bitmap, String payload, String cacheKey, ExportSettings settings) {
         this.activity = activity;
         this.generation = generation;
         this.bitmap = bitmap;
-        this.fileName = fileName;
-        this.mimeType = mimeType;
+        this.payload = payload;
+        this.cacheKey = cacheKey;
         this.settings = settings;
     }
 
@@ -38,6 +38,6 @@ public final class SaveBitmapTask implements Runnable {
             return;
         }
 
-        activity.showPreview(bitmap, fileName, mimeType, settings, true);
+        activity.showPreview(bitmap, payload, cacheKey, settings, true);
     }
 }
