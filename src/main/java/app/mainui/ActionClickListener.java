@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     Context context = this.activity;
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://qrmaker.example")));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://qrmaker.example")));
                     return;
                 }
             case 1:
@@ -155,13 +155,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The authority must match the FileProvider declared for this package:
                             // the package name plus ".fileprovider".
                             Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", exportFile);
-                            Intent intent = new Intent("android.intent.action.SEND");
+                            Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("image/png");
-                            intent.putExtra("android.intent.extra.STREAM", uri);
-                            // ClipData together with flag 1 (FLAG_GRANT_READ_URI_PERMISSION) gives
-                            // the chosen app read access to the URI.
+                            intent.putExtra(Intent.EXTRA_STREAM, uri);
+                            // ClipData together with FLAG_GRANT_READ_URI_PERMISSION gives the chosen
+                            // app read access to the URI.
                             intent.setClipData(ClipData.newUri(activity.getContentResolver(), "RadialQR QR code", uri));
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             // The QR enters history when the chooser opens, whether or not the
                             // share completes.
                             activity.addCurrentToHistory();
@@ -181,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String fileName = MainActivity.buildExportFileName();
                             // API 29 and later save through MediaStore; older versions write to
                             // legacy storage.
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 activity.saveToMediaStore(bitmap, fileName);
                             } else {
                                 activity.saveToLegacyStorage(bitmap, fileName);

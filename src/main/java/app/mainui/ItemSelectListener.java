@@ -73,8 +73,8 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
     }
 
     private void popupItemSelected(int position) {
-        // -1 means no valid position, and then the list selection stays hidden.
-        if (position != -1) {
+        // With no valid position the list selection stays hidden.
+        if (position != AdapterView.INVALID_POSITION) {
             DropDownList dropDownList = ((ListPopup) owner).dropDownList;
             if (dropDownList != null) {
                 dropDownList.setListSelectionHidden(false);

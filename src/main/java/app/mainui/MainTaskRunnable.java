@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -150,8 +151,7 @@ public final class MainTaskRunnable implements Runnable {
                         adSize.adaptive = true;
                         bannerView.setAdSize(adSize);
                         activity.bannerView.setAdListener(new uf0(activity));
-                        // -1, -2 and 17 are MATCH_PARENT, WRAP_CONTENT and Gravity.CENTER.
-                        activity.adContainer.addView(activity.bannerView, new FrameLayout.LayoutParams(-1, -2, 17));
+                        activity.adContainer.addView(activity.bannerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                         i2.BaseBannerView loadingView = activity.bannerView;
                         i2.BannerRequestBuilder requestBuilder = new i2.BannerRequestBuilder(0);
                         loadingView.loadAd(new i2.BannerRequest(requestBuilder));

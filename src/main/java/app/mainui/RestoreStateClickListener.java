@@ -50,7 +50,7 @@ public final class RestoreStateClickListener implements View.OnClickListener {
         // Unknown levels fall back to the last entry
         ErrorCorrectionLevel current = activity.errorCorrection;
         int levelIndex = 3;
-        for (int index = 0; index < 4; index++) {
+        for (int index = 0; index < MainActivity.ERROR_CORRECTION_LEVELS.length; index++) {
             if (MainActivity.ERROR_CORRECTION_LEVELS[index] == current) {
                 levelIndex = index;
                 break;
@@ -61,7 +61,7 @@ public final class RestoreStateClickListener implements View.OnClickListener {
         // Unknown sizes fall back to the second entry
         int size = activity.exportSize;
         int sizeIndex = 1;
-        for (int index = 0; index < 4; index++) {
+        for (int index = 0; index < MainActivity.EXPORT_SIZES.length; index++) {
             if (MainActivity.EXPORT_SIZES[index] == size) {
                 sizeIndex = index;
                 break;
