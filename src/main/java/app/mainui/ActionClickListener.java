@@ -1,7 +1,6 @@
 package app.mainui;
 
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -44,13 +43,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.callbackId) {
             case 0:
                 {
-                    Context context = this.activity;
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://qrmaker.example")));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://qrmaker.example")));
                     return;
                 }
             case 1:
                 {
-                    MainActivity activity = this.activity;
                     // Does nothing until consent information has been loaded.
                     if (activity.consentInfo != null) {
                         ConsentFormCallback callback = new ConsentFormCallback(activity, 1);
@@ -114,7 +111,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    MainActivity activity = this.activity;
                     activity.history.clear();
                     // Persisting right after clearing keeps stored history in step with the empty
                     // list before the view refreshes.
@@ -125,7 +121,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    MainActivity activity = this.activity;
                     // Cases 3 onward do nothing while there is no QR content.
                     if (activity.hasQrContent()) {
                         activity.addCurrentToHistory();
@@ -136,7 +131,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    MainActivity activity = this.activity;
                     if (activity.hasQrContent()) {
                         try {
                             Bitmap bitmap = activity.createExportBitmap(activity.currentQr);
@@ -174,7 +168,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    MainActivity activity = this.activity;
                     if (activity.hasQrContent()) {
                         try {
                             Bitmap bitmap = activity.createExportBitmap(activity.currentQr);

@@ -24,7 +24,6 @@ public final class AdLoadCallback extends RewardedLoadCallback {
 
     @Override
     public void onLoadFailed(LoadError error) {
-        MainActivity activity = this.activity;
         activity.adRequested = false;
         // A failed load leaves no ad, even if one was stored before.
         activity.rewardedAd = null;
@@ -32,14 +31,12 @@ public final class AdLoadCallback extends RewardedLoadCallback {
 
     @Override
     public void onLoaded(Object ad) {
-        MainActivity activity = this.activity;
         activity.adRequested = false;
 
         oq rewardedAd = (oq) ad;
         activity.rewardedAd = rewardedAd;
 
         com.google.ads.mediation.d callback = new com.google.ads.mediation.d(activity);
-        rewardedAd.getClass();
 
         try {
             RemoteRewardedAd remote = rewardedAd.c;

@@ -20,10 +20,6 @@ public final class ColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity activity = this.activity;
-        boolean isForeground = this.isForeground;
-        int value = this.value;
-
         if (isForeground) {
             activity.foregroundColor = value;
         } else {

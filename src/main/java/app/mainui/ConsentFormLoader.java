@@ -28,7 +28,6 @@ public final class ConsentFormLoader implements ConsentUpdateSuccessListener, Co
 
     @Override
     public void onConsentUpdateFailed() {
-        MainActivity activity = this.activity;
         activity.updateRequestConsentButton();
         if (activity.consentInfo.a()) {
             activity.loadAds();
@@ -37,7 +36,6 @@ public final class ConsentFormLoader implements ConsentUpdateSuccessListener, Co
 
     @Override
     public void onConsentUpdated() {
-        MainActivity activity = this.activity;
         activity.updateRequestConsentButton();
         ConsentFormCallback callback = new ConsentFormCallback(activity, 0);
         com.google.android.gms.internal.consent_sdk.d component = com.google.android.gms.internal.consent_sdk.d.c(activity);
@@ -52,7 +50,6 @@ public final class ConsentFormLoader implements ConsentUpdateSuccessListener, Co
             f0_2.a();
             com.google.android.gms.internal.consent_sdk.o_2 onFormLoaded = new com.google.android.gms.internal.consent_sdk.o_2(activity, callback);
             y5_2 onFormFailed = new y5_2(2, callback);
-            formManager.getClass();
             f0_2.a();
             com.google.android.gms.internal.consent_sdk.q_2 formSource = (com.google.android.gms.internal.consent_sdk.q_2) formManager.c.get();
             // With no form source, failure goes to onFormFailed with the message below, and
@@ -61,7 +58,6 @@ public final class ConsentFormLoader implements ConsentUpdateSuccessListener, Co
                 onFormFailed.b(new m1_2("No available form can be built.", 3).a());
             } else {
                 com.google.android.gms.internal.consent_sdk.c_2 formComponent = (com.google.android.gms.internal.consent_sdk.c_2) formManager.a.c();
-                formComponent.getClass();
                 com.google.android.gms.internal.consent_sdk.d graph = formComponent.h;
                 y5_2 baseProvider = (y5_2) graph.b;
                 b7 scopedProvider = b7.a(new y5_2(4, baseProvider));

@@ -16,7 +16,6 @@ public final class ExportSizeSeekListener implements SeekBar.OnSeekBarChangeList
         // Progress indexes EXPORT_SIZES, so the seek bar maximum must stay below its length;
         // progress 1 selects EXPORT_SIZES[1].
         int size = MainActivity.EXPORT_SIZES[progress];
-        MainActivity activity = this.activity;
         // No refresh is scheduled; only the stored size and its label change.
         activity.exportSize = size;
         activity.exportSizeText.setText("Export: " + activity.exportSize + " px");

@@ -45,7 +45,6 @@ public final class MainTaskRunnable implements Runnable {
         switch (this.callbackId) {
             case 0:
                 {
-                    MainActivity activity = this.activity;
                     Context applicationContext = activity.getApplicationContext();
                     AdsInitListener listener = new AdsInitListener(activity);
                     MobileAdsManager adsManager = MobileAdsManager.getInstance();
@@ -101,14 +100,12 @@ public final class MainTaskRunnable implements Runnable {
                 }
             case 1:
                 {
-                    MainActivity activity = this.activity;
                     // Without an ad container no banner is built, but onBannerRequested still
                     // runs.
                     if (activity.adContainer != null) {
                         // Any earlier banner is destroyed before the new one replaces it.
                         activity.destroyBanner();
                         (activity.bannerView = new i2.BannerView(activity)).setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-                        i2.BaseBannerView bannerView = activity.bannerView;
                         // Width falls back from the container's inner width to contentRoot's
                         // width, then to the screen width. It is converted to dp with a floor of
                         // 1: 1080 px at density 2.625 gives 411 dp.
@@ -149,19 +146,16 @@ public final class MainTaskRunnable implements Runnable {
                             adSize = new i2.BannerSize(widthDp, heightDp);
                         }
                         adSize.adaptive = true;
-                        bannerView.setAdSize(adSize);
+                        activity.bannerView.setAdSize(adSize);
                         activity.bannerView.setAdListener(new uf0(activity));
                         activity.adContainer.addView(activity.bannerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-                        i2.BaseBannerView loadingView = activity.bannerView;
-                        i2.BannerRequestBuilder requestBuilder = new i2.BannerRequestBuilder(0);
-                        loadingView.loadAd(new i2.BannerRequest(requestBuilder));
+                        activity.bannerView.loadAd(new i2.BannerRequest(new i2.BannerRequestBuilder(0)));
                     }
                     activity.onBannerRequested();
                     return;
                 }
             default:
                 {
-                    MainActivity activity = this.activity;
                     String payload = AppUtils.buildPayload(activity.template, activity.collectFieldValues());
                     activity.showPayload(payload);
                     // A blank payload still bumps renderGeneration, so a render already in flight

@@ -23,10 +23,8 @@ public final class RestoreStateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View ignored) {
-        SavedQrState state = this.state;
         LinkedHashMap<String, String> values = state.values;
         QrTemplate template = state.template;
-        MainActivity activity = this.activity;
         activity.foregroundColor = state.foregroundColor;
         activity.backgroundColor = state.backgroundColor;
         activity.roundedModules = state.roundedModules;

@@ -17,7 +17,6 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        MainActivity activity = this.activity;
         activity.roundedModules = checked;
         activity.scheduleRefresh();
     }
