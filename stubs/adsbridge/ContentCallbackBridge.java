@@ -2,12 +2,12 @@
 package adsbridge;
 
 import android.content.DialogInterface;
-import com.google.ads.mediation.d;
+import app.mainui.RewardedContentCallback;
 
 public class ContentCallbackBridge implements DialogInterface.OnDismissListener {
-    public d callback;
+    public RewardedContentCallback callback;
 
-    public ContentCallbackBridge(d callback) {
+    public ContentCallbackBridge(RewardedContentCallback callback) {
         this.callback = callback;
     }
 

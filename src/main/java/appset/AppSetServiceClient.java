@@ -30,12 +30,12 @@ public final class AppSetServiceClient extends h_2 {
             return null;
         }
         // The descriptor must match u(). A same-process object is returned directly; otherwise
-        // calls go through a new c_2 proxy.
-        IInterface interface_ = binder.queryLocalInterface("com.google.android.gms.appset.internal.IAppSetService");
-        if ((interface_ instanceof c_2)) {
-            return (c_2) interface_;
+        // calls go through a new AppSetServiceProxy.
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.appset.internal.IAppSetService");
+        if (localInterface instanceof AppSetServiceProxy) {
+            return localInterface;
         }
-        return new c_2(binder);
+        return new AppSetServiceProxy(binder);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class AdLoadCallback extends RewardedLoadCallback {
         oq rewardedAd = (oq) ad;
         activity.rewardedAd = rewardedAd;
 
-        com.google.ads.mediation.d callback = new com.google.ads.mediation.d(activity);
+        RewardedContentCallback callback = new RewardedContentCallback(activity);
 
         try {
             RemoteRewardedAd remote = rewardedAd.c;

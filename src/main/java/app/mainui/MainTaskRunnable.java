@@ -14,7 +14,6 @@ import com.google.android.gms.internal.ads.pl;
 import com.google.android.gms.internal.ads.tl;
 import com.google.android.gms.internal.ads.tm;
 import com.google.android.gms.internal.ads.tr;
-import com.google.android.gms.internal.ads.uf0;
 import com.pxlradial.radialqr.MainActivity;
 
 import e2.AppUtils;
@@ -147,7 +146,7 @@ public final class MainTaskRunnable implements Runnable {
                         }
                         adSize.adaptive = true;
                         activity.bannerView.setAdSize(adSize);
-                        activity.bannerView.setAdListener(new uf0(activity));
+                        activity.bannerView.setAdListener(new BannerAdListener(activity));
                         activity.adContainer.addView(activity.bannerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                         activity.bannerView.loadAd(new i2.BannerRequest(new i2.BannerRequestBuilder(0)));
                     }

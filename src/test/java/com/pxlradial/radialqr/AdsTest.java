@@ -15,7 +15,7 @@ import android.view.View;
 
 import app.mainui.MainTaskRunnable;
 import appset.AppSetServiceClient;
-import appset.c_2;
+import appset.AppSetServiceProxy;
 import com.google.android.gms.internal.ads.oq;
 import i2.BannerSize;
 import i2.BannerView;
@@ -145,7 +145,7 @@ public class AdsTest {
     @Test
     public void startUpConnectsAppSetToLocalService() throws Exception {
         Binder binder = new Binder();
-        c_2 local = new c_2(binder);
+        AppSetServiceProxy local = new AppSetServiceProxy(binder);
         binder.attachInterface(local, "com.google.android.gms.appset.internal.IAppSetService");
         Intent intent = new Intent(ACTION).setPackage(app.getPackageName());
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, "A"), binder);
@@ -160,7 +160,7 @@ public class AdsTest {
         Binder other = new Binder();
         ComponentName name = new ComponentName(app, "A");
         shadowOf(app).setComponentNameAndServiceForBindService(name, other);
-        assertSame(other, ((c_2) connect(calls).service).asBinder());
+        assertSame(other, ((AppSetServiceProxy) connect(calls).service).asBinder());
         shadowOf(app).setComponentNameAndServiceForBindService(name, null);
         assertNull(connect(calls).service);
         shadowOf(app).declareActionUnbindable(ACTION);

@@ -4,10 +4,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /** The AppSet service proxy. */
-public final class c_2 implements IInterface {
+public final class AppSetServiceProxy implements IInterface {
     public IBinder remote;
 
-    public c_2(IBinder remote) {
+    public AppSetServiceProxy(IBinder remote) {
         this.remote = remote;
     }
 

@@ -1,12 +1,12 @@
-package com.google.ads.mediation;
+package app.mainui;
 
 import com.pxlradial.radialqr.MainActivity;
 
 /** The rewarded ad's full-screen content callback: drops the ad once it is dismissed. */
-public final class d {
+public final class RewardedContentCallback {
     public MainActivity activity;
 
-    public d(MainActivity activity) {
+    public RewardedContentCallback(MainActivity activity) {
         this.activity = activity;
     }
 

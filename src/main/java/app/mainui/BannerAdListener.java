@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.mainui;
 
 import android.view.View;
 
@@ -8,10 +8,10 @@ import adsapi.LoadError;
 import i2.AdListener;
 
 /** The banner's listener: shows adContainer on load, hides it on failure. */
-public final class uf0 extends AdListener {
+public final class BannerAdListener extends AdListener {
     public MainActivity activity;
 
-    public uf0(MainActivity activity) {
+    public BannerAdListener(MainActivity activity) {
         this.activity = activity;
     }
 
