@@ -16,7 +16,7 @@ import consent.ConsentUpdateSuccessListener;
 import ui.LoaderProvider;
 
 /**
- * Handles a consent-component update. On failure it refreshes the badge and may load ads. On success it
+ * Handles a consent-info update. On failure it refreshes the badge and may load ads. On success it
  * also gets a consent form and loads it, reporting to a ConsentFormCallback.
  */
 public final class ConsentFormLoader implements ConsentUpdateSuccessListener, ConsentUpdateFailureListener {
